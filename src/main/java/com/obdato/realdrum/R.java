@@ -11,23 +11,23 @@ public final class R {
     public static final class attr {
         private attr() {}
 
-        public static final int arrowName = 0x7f030037;
-        public static final int arrowPrompt = 0x7f030038;
-        public static final int arrowSrc = 0x7f03003a;
-        public static final int arrowTextColor = 0x7f03003b;
-        public static final int arrowTextSize = 0x7f03003c;
-        public static final int arrowValue = 0x7f03003d;
-        public static final int civ_border_color = 0x7f0300c0;
-        public static final int civ_border_overlay = 0x7f0300c1;
-        public static final int civ_border_width = 0x7f0300c2;
-        public static final int civ_circle_background_color = 0x7f0300c3;
-        public static final int hasArrowDivide = 0x7f0301a6;
-        public static final int hasArrowDivideMargin = 0x7f0301a7;
-        public static final int hasSwitchDivide = 0x7f0301a8;
-        public static final int hasSwitchDivideMargin = 0x7f0301a9;
-        public static final int switchName = 0x7f030391;
-        public static final int switchPrompt = 0x7f030393;
-        public static final int switchSrc = 0x7f030394;
+        public static final int arrowName = 0x7f010037;
+        public static final int arrowPrompt = 0x7f010038;
+        public static final int arrowSrc = 0x7f01003a;
+        public static final int arrowTextColor = 0x7f01003b;
+        public static final int arrowTextSize = 0x7f01003c;
+        public static final int arrowValue = 0x7f01003d;
+        public static final int civ_border_color = 0x7f0100c0;
+        public static final int civ_border_overlay = 0x7f0100c1;
+        public static final int civ_border_width = 0x7f0100c2;
+        public static final int civ_circle_background_color = 0x7f0100c3;
+        public static final int hasArrowDivide = 0x7f0101a6;
+        public static final int hasArrowDivideMargin = 0x7f0101a7;
+        public static final int hasSwitchDivide = 0x7f0101a8;
+        public static final int hasSwitchDivideMargin = 0x7f0101a9;
+        public static final int switchName = 0x7f010391;
+        public static final int switchPrompt = 0x7f010393;
+        public static final int switchSrc = 0x7f010394;
     }
     public static final class color {
         private color() {}
@@ -345,8 +345,8 @@ public final class R {
         private styleable() {}
 
         public static final int[] ArrowView = {
-            0x7f030037, 0x7f030038, 0x7f03003a, 0x7f03003b,
-            0x7f03003c, 0x7f03003d, 0x7f0301a6, 0x7f0301a7
+            0x7f010037, 0x7f010038, 0x7f01003a, 0x7f01003b,
+            0x7f01003c, 0x7f01003d, 0x7f0101a6, 0x7f0101a7
         };
         public static final int ArrowView_arrowName = 0;
         public static final int ArrowView_arrowPrompt = 1;
@@ -357,15 +357,15 @@ public final class R {
         public static final int ArrowView_hasArrowDivide = 6;
         public static final int ArrowView_hasArrowDivideMargin = 7;
         public static final int[] CircleImageView = {
-            0x7f0300c0, 0x7f0300c1, 0x7f0300c2, 0x7f0300c3
+            0x7f0100c0, 0x7f0100c1, 0x7f0100c2, 0x7f0100c3
         };
         public static final int CircleImageView_civ_border_color = 0;
         public static final int CircleImageView_civ_border_overlay = 1;
         public static final int CircleImageView_civ_border_width = 2;
         public static final int CircleImageView_civ_circle_background_color = 3;
         public static final int[] SwitchView = {
-            0x7f0301a8, 0x7f0301a9, 0x7f030391, 0x7f030393,
-            0x7f030394
+            0x7f0101a8, 0x7f0101a9, 0x7f010391, 0x7f010393,
+            0x7f010394
         };
         public static final int SwitchView_hasSwitchDivide = 0;
         public static final int SwitchView_hasSwitchDivideMargin = 1;

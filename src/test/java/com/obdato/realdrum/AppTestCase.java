@@ -19,6 +19,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.drarotix.dupuji.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.blankj.utilcode.util.Utils;
 import com.obdato.realdrum.model.HttpComWrapper;
 import com.obdato.realdrum.ui.fragment.me.MeFragment;
@@ -102,15 +104,15 @@ public abstract class AppTestCase {
         String[] order = new String[1];
         HttpComWrapper.getInstance().getUserPayOrder(owner, o -> order[0] = o);
         waitFor(() -> order[0] != null);
-        markPaid(order[0]);
+        markPaid(new JSONObject(order[0]).getString("prepayid"));
         HttpComWrapper.getInstance().getUpdateUserInfo(owner);
         waitFor(() -> UserUtils.getUser().getLevel() != 1);
     }
 
     /** The stand-in's test-only control: nothing but a test's own call marks an order paid. */
-    protected static void markPaid(String order) throws Exception {
+    protected static void markPaid(String prepayId) throws Exception {
         Request request = new Request.Builder().url("http://www.scores-a.example/stub/pay")
-                .post(new FormBody.Builder().add("prepayid", new JSONObject(order).getString("prepayid")).build())
+                .post(new FormBody.Builder().add("prepayid", prepayId).build())
                 .build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             assertTrue(response.body().string().contains("\"code\":0"));
@@ -157,6 +159,10 @@ public abstract class AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -169,6 +175,32 @@ public abstract class AppTestCase {
         View view = toast.getView();
         return view != null ? ((TextView) view.findViewById(R.id.toast_text)).getText().toString()
                 : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The view under root that shows this text. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** WeChat's app is not here: plays its login answer as WeChat would, through WXEntryActivity. */
+    protected static void answerWeChatLogin(int errCode, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
     }
 
     protected static android.webkit.WebView systemWebView(View view) {

@@ -126,7 +126,7 @@ public class StartTest extends AppTestCase {
         String[] order = new String[1];
         HttpComWrapper.getInstance().getUserPayOrder(first, o -> order[0] = o);
         waitFor(() -> order[0] != null);
-        markPaid(order[0]);
+        markPaid(new org.json.JSONObject(order[0]).getString("prepayid"));
 
         start(MainActivity.class, null);
         waitFor(() -> UserUtils.getUser().getLevel() == 19);

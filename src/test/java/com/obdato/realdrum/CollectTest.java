@@ -43,8 +43,7 @@ public class CollectTest extends AppTestCase {
     /** Opens the only row, then deletes it after a confirm; the reloaded list is then empty. */
     private static Intent opensAndDeletes(MainActivity main, View tab, String name) {
         RecyclerView list = tab.findViewById(R.id.list_view);
-        waitFor(() -> tab.findViewById(R.id.llError).getVisibility() == View.GONE);
-        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && tab.findViewById(R.id.llError).getVisibility() == View.GONE);
         View row = row(list, 0);
         assertEquals(name, text(row, R.id.item_name));
         row.findViewById(R.id.item_root).performClick();

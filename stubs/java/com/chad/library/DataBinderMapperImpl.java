@@ -1,33 +1,8 @@
 /*
- * Stand-in for the mapper of BaseRecyclerViewAdapterHelper's data-binding part (not built here): it
- * ships no bound layout, so it binds none.
+ * Stand-in for the mapper of BaseRecyclerViewAdapterHelper's data-binding part (not built here):
+ * it ships no bound layout, so, like the adapters library's mapper, it binds none.
  */
 package com.chad.library;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-public class DataBinderMapperImpl extends DataBinderMapper {
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int brId) {
-        return null;
-    }
+public class DataBinderMapperImpl extends androidx.databinding.library.baseAdapters.DataBinderMapperImpl {
 }

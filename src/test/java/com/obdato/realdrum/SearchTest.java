@@ -34,6 +34,13 @@ public class SearchTest extends AppTestCase {
         return search;
     }
 
+    private static SearchActivity memberSearch() throws Exception {
+        SearchActivity search = search();
+        login(search);
+        becomeMember(search);
+        return search;
+    }
+
     private static void typeAndSearch(SearchActivity search, String key) {
         ((EditText) find(search, R.id.edt_search)).setText(key);
         find(search, R.id.btn_search).performClick();
@@ -98,9 +105,7 @@ public class SearchTest extends AppTestCase {
 
     @Test
     public void memberSearchesBothKindsThroughTheTabsAndOpensTheRightPlayer() throws Exception {
-        SearchActivity search = search();
-        login(search);
-        becomeMember(search);
+        SearchActivity search = memberSearch();
 
         typeAndSearch(search, "平凡");
         BaseQuickAdapter<?, ?> results = results(search);
@@ -129,9 +134,7 @@ public class SearchTest extends AppTestCase {
 
     @Test
     public void tappedKeywordFillsTheBoxAndSearchesWithoutItsSuffix() throws Exception {
-        SearchActivity search = search();
-        login(search);
-        becomeMember(search);
+        SearchActivity search = memberSearch();
 
         tap(row(find(search, R.id.list_rinking), 0));
         EditText box = find(search, R.id.edt_search);
@@ -144,9 +147,7 @@ public class SearchTest extends AppTestCase {
 
     @Test
     public void nothingFoundToastsAndSaysSo() throws Exception {
-        SearchActivity search = search();
-        login(search);
-        becomeMember(search);
+        SearchActivity search = memberSearch();
 
         typeAndSearch(search, "没有这首歌");
         waitFor(() -> "当前搜不到这首歌".equals(lastToast()));

@@ -29,7 +29,7 @@ done
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" -A src/main/assets \
-  -J "$t/generated-sources/r" -F "$t/resources.ap_" \
+  -J "$t/generated-sources/r" -F "$t/resources.ap_" --custom-package com.obdato.realdrum \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
 # The app's own R is src/main/java/com/obdato/realdrum/R.java; public.xml keeps aapt's ids equal to it.
 rm -f "$t/generated-sources/r/com/obdato/realdrum/R.java"

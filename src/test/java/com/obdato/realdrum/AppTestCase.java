@@ -7,7 +7,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +24,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.drarotix.dupuji.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.blankj.utilcode.util.Utils;
 import com.obdato.realdrum.model.HttpComWrapper;
@@ -193,14 +199,55 @@ public abstract class AppTestCase {
         return null;
     }
 
-    /** WeChat's app is not here: plays its login answer as WeChat would, through WXEntryActivity. */
+    /** The app's latest request to WeChat, which is not installed here to read it. */
+    protected static Intent requestToWeChat() {
+        Intent[] request = new Intent[1];
+        waitFor(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.hasExtra("_mmessage_appPackage")) {
+                request[0] = started;
+            }
+            return request[0] != null;
+        });
+        return request[0];
+    }
+
+    /**
+     * Answers a request as WeChat does: its SDK channel addresses the answer to the requesting
+     * package plus entryClass (its default, WXEntryActivity, when null); the entry that the package
+     * manager resolves for it is built from that intent and hands the answer to onResp.
+     */
+    protected static void answerAsWeChat(Intent request, BaseResp resp, String entryClass) {
+        Application app = RuntimeEnvironment.getApplication();
+        String appPackage = request.getStringExtra("_mmessage_appPackage");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = appPackage;
+        args.targetClassName = entryClass == null ? null : appPackage + entryClass;
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        Context weChat = new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        assertTrue(MMessageActV2.send(weChat, args));
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        try {
+            ActivityInfo entry = app.getPackageManager().getActivityInfo(answer.getComponent(), 0);
+            Class<? extends Activity> type = Class.forName(entry.name).asSubclass(Activity.class);
+            assertTrue(Robolectric.buildActivity(type, answer).create().get().isFinishing());
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError("no entry for WeChat's answer " + answer.getComponent(), e);
+        }
+    }
+
     protected static void answerWeChatLogin(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
-        entry.onResp(resp);
-        assertTrue(entry.isFinishing());
+        answerAsWeChat(requestToWeChat(), resp, null);
     }
 
     protected static android.webkit.WebView systemWebView(View view) {

@@ -10,8 +10,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
-import com.drarotix.dupuji.wxapi.WXEntryActivity;
-import com.drarotix.dupuji.wxapi.WXPayEntryActivity;
 import com.obdato.realdrum.model.HttpComWrapper;
 import com.obdato.realdrum.ui.MainActivity;
 import com.obdato.realdrum.ui.activity.vip.BuyVipActivity;
@@ -23,18 +21,17 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10 buying the membership through WeChat pay, answered through WXPayEntryActivity. */
+/** J10 buying the membership through WeChat pay, answered through WeChat's channel. */
 public class VipTest extends AppTestCase {
 
     /**
      * A logged-in plain user taps buy on the purchase screen. With WeChat installed on the device
-     * (the SDK looks up its pay entry in WeChat's metadata), the order goes to WeChat: returns it
-     * as WeChat reads it.
+     * (the SDK looks up its pay entry in WeChat's metadata), the order goes to WeChat: returns
+     * that request.
      */
-    private static PayReq buy() {
+    private static Intent buy() {
         agreePrivacy();
         ApplicationInfo weChat = new ApplicationInfo();
         weChat.packageName = "com.tencent.mm";
@@ -50,31 +47,23 @@ public class VipTest extends AppTestCase {
         waitFor(() -> "年度会员".equals(text(vip, R.id.tv_vip_name)));
         assertEquals("30", text(vip, R.id.tv_vip_price));
         find(vip, R.id.btn_buy_vip).performClick();
-        PayReq sent = new PayReq();
-        waitFor(() -> {
-            Intent toWeChat = shadowOf(vip).getNextStartedActivity();
-            if (toWeChat != null) {
-                sent.fromBundle(toWeChat.getExtras());
-            }
-            return sent.prepayId != null;
-        });
-        return sent;
+        return requestToWeChat();
     }
 
-    private static void answerWeChatPay(int errCode) {
+    private static void answerWeChatPay(Intent request, int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
-        entry.onResp(resp);
-        assertTrue(entry.isFinishing());
+        answerAsWeChat(request, resp, ".wxapi.WXPayEntryActivity");
     }
 
     @Test
     public void paidOrderMakesTheUserAMember() throws Exception {
-        PayReq sent = buy();
+        Intent request = buy();
+        PayReq sent = new PayReq();
+        sent.fromBundle(request.getExtras());
         assertEquals("Sign=WXPay", sent.packageValue);
         markPaid(sent.prepayId);
-        answerWeChatPay(BaseResp.ErrCode.ERR_OK);
+        answerWeChatPay(request, BaseResp.ErrCode.ERR_OK);
 
         waitFor(() -> UserUtils.getUser().getLevel() == 19);
         assertEquals("支付成功", lastToast());
@@ -83,8 +72,7 @@ public class VipTest extends AppTestCase {
 
     @Test
     public void cancelledPayLeavesAPlainUser() throws Exception {
-        buy();
-        answerWeChatPay(BaseResp.ErrCode.ERR_USER_CANCEL);
+        answerWeChatPay(buy(), BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("支付取消", lastToast());
 
         HttpComWrapper.getInstance().getUpdateUserInfo(start(MainActivity.class, null));
@@ -94,11 +82,7 @@ public class VipTest extends AppTestCase {
 
     @Test
     public void payAnswerAtTheLoginEntryIsNotTaken() {
-        buy();
-        PayResp resp = new PayResp();
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).create().get();
-        entry.onResp(resp);
-        assertTrue(entry.isFinishing());
+        answerAsWeChat(buy(), new PayResp(), null);
         idleFor(500);
         assertFalse("支付成功".equals(lastToast()));
     }

@@ -41,11 +41,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
+import okhttp3.ResponseBody;
+import rxhttp.RxHttp;
 
 /**
  * Runs the app under Robolectric against the stand-in server (README): the activities are built by
@@ -248,6 +253,39 @@ public abstract class AppTestCase {
         resp.errCode = errCode;
         resp.code = code;
         answerAsWeChat(requestToWeChat(), resp, null);
+    }
+
+    /** A server's 200 answer with this JSON body. */
+    protected static okhttp3.Response answer(String json) {
+        return new okhttp3.Response.Builder().request(new Request.Builder().url("http://www.scores-a.example/").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(json, MediaType.get("application/json"))).build();
+    }
+
+    /**
+     * From now on the app's requests whose path ends with pathEnd are held until release returns;
+     * release() then waits until the held answer has reached the main looper.
+     */
+    protected static Runnable holdRequests(String pathEnd) {
+        CountDownLatch held = new CountDownLatch(1);
+        boolean[] answered = new boolean[1];
+        RxHttp.init(new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(pathEnd)) {
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                answered[0] = true;
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return () -> {
+            held.countDown();
+            waitFor(() -> answered[0]);
+            sleep(300);
+            idleFor(100);
+        };
     }
 
     protected static android.webkit.WebView systemWebView(View view) {

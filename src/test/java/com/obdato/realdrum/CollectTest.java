@@ -9,10 +9,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obdato.realdrum.model.HttpComWrapper;
+import com.obdato.realdrum.model.bean.CollectDto;
 import com.obdato.realdrum.ui.MainActivity;
 import com.obdato.realdrum.ui.activity.play.PlayDPActivity;
 import com.obdato.realdrum.ui.activity.play.PlayTPActivity;
+import com.obdato.realdrum.ui.adapter.CollectAdapter;
 import com.obdato.realdrum.ui.fragment.collect.CollectFragment;
 
 import org.junit.Test;
@@ -56,14 +59,18 @@ public class CollectTest extends AppTestCase {
         return opened;
     }
 
-    @Test
-    public void bothListsOpenTheRightPlayerAndDeleteAfterAConfirm() {
-        MainActivity main = start(MainActivity.class, null);
+    private static void loginWithOneFavouriteOfEachKind(MainActivity main) {
         login(main);
         String[] done = new String[2];
         HttpComWrapper.getInstance().getCollectOrCancel(main, 1, "1013", r -> done[0] = r);
         HttpComWrapper.getInstance().getCollect_OT(main, "2001", "晴天吉他谱", r -> done[1] = r);
         waitFor(() -> "1".equals(done[0]) && "1".equals(done[1]));
+    }
+
+    @Test
+    public void bothListsOpenTheRightPlayerAndDeleteAfterAConfirm() {
+        MainActivity main = start(MainActivity.class, null);
+        loginWithOneFavouriteOfEachKind(main);
 
         View tab = favourites(main);
         Intent song = opensAndDeletes(main, tab, "平凡之路");
@@ -77,5 +84,24 @@ public class CollectTest extends AppTestCase {
         assertEquals("2001", article.getStringExtra("musicID"));
         assertEquals("晴天吉他谱", article.getStringExtra("title"));
         assertEquals(0, article.getIntExtra("type", 1));
+    }
+
+    /** The first tab's answer arrives after the second tab was chosen and answered: it is dropped. */
+    @Test
+    public void lateAnswerOfTheTabLeftIsNotShown() {
+        MainActivity main = start(MainActivity.class, null);
+        loginWithOneFavouriteOfEachKind(main);
+        View tab = favourites(main);
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) tab.findViewById(R.id.list_view)).getAdapter();
+        waitFor(() -> list.getData().size() == 1);
+
+        Runnable firstTabAnswers = holdRequests("_ot");
+        tab.findViewById(R.id.btn1).performClick();
+        tab.findViewById(R.id.btn2).performClick();
+        waitFor(() -> tab.findViewById(R.id.loadBar).getVisibility() == View.GONE);
+        firstTabAnswers.run();
+
+        assertEquals(2, ((CollectAdapter) list).getType());
+        assertEquals("1013", ((CollectDto) list.getData().get(0)).getMusic_id());
     }
 }

@@ -17,11 +17,13 @@ import com.obdato.realdrum.utils.user.UserUtils;
 
 import org.junit.Test;
 
-import okhttp3.MediaType;
-import okhttp3.Protocol;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import okhttp3.OkHttpClient;
+import rxhttp.RxHttp;
 import rxhttp.wrapper.exception.ParseException;
 
 /** J18: URL building, the server's envelope, and a refused token. */
@@ -35,12 +37,6 @@ public class HttpTest extends AppTestCase {
         assertEquals("http://www.scores-a.example//a", HttpConst.getUrlQuJi("/a"));
         assertEquals("", HttpConst.getUrlJT(""));
         assertNull(HttpConst.getUrlQuJi(null));
-    }
-
-    private static Response answer(String json) {
-        return new Response.Builder().request(new Request.Builder().url("http://www.scores-a.example/").build())
-                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body(ResponseBody.create(json, MediaType.get("application/json"))).build();
     }
 
     @Test
@@ -77,6 +73,27 @@ public class HttpTest extends AppTestCase {
         waitFor(() -> !UserUtils.loginNoNot());
         assertEquals("请求失败，请重新登录", lastToast());
         assertTrue(MeFragment.needRefresh);
+    }
+
+    @Test
+    public void refreshLostOnTheNetworkKeepsTheUserAndRaisesNothing() {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            User user = new User();
+            user.setToken("t");
+            UserUtils.saveUser(user);
+            RxHttp.init(new OkHttpClient.Builder().addInterceptor(chain -> {
+                throw new IOException("network is down");
+            }).build());
+            start(MainActivity.class, null);
+            sleep(500);
+            idleFor(100);
+            assertEquals(List.of(), unhandled);
+            assertTrue(UserUtils.loginNoNot());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

@@ -24,6 +24,9 @@ import com.obdato.realdrum.utils.user.UserUtils;
 
 import org.junit.Test;
 
+import okhttp3.OkHttpClient;
+import rxhttp.RxHttp;
+
 /** J5: ranking, the login and membership gates, both kinds of results. */
 public class SearchTest extends AppTestCase {
 
@@ -132,6 +135,21 @@ public class SearchTest extends AppTestCase {
         assertTrue(search.isFinishing());
     }
 
+    /** The first tab's answer arrives after the second tab was chosen and answered: it is dropped. */
+    @Test
+    public void lateAnswerOfTheTabLeftIsNotShown() throws Exception {
+        SearchActivity search = memberSearch();
+        Runnable firstTabAnswers = holdRequests("xmllist");
+
+        typeAndSearch(search, "平凡");
+        withText(find(search, R.id.tab), "图片简谱").performClick();
+        BaseQuickAdapter<?, ?> results = results(search);
+        waitFor(() -> !results.getData().isEmpty());
+        firstTabAnswers.run();
+
+        assertEquals("2013", ((MusicSearchBean) results.getData().get(0)).getAid());
+    }
+
     @Test
     public void tappedKeywordFillsTheBoxAndSearchesWithoutItsSuffix() throws Exception {
         SearchActivity search = memberSearch();
@@ -150,6 +168,16 @@ public class SearchTest extends AppTestCase {
         SearchActivity search = memberSearch();
 
         typeAndSearch(search, "没有这首歌");
+        waitFor(() -> "当前搜不到这首歌".equals(lastToast()));
+        assertEquals(View.VISIBLE, find(search, R.id.tv_search_tip).getVisibility());
+    }
+
+    @Test
+    public void nullResultListSaysNothingFound() throws Exception {
+        SearchActivity search = memberSearch();
+        RxHttp.init(new OkHttpClient.Builder().addInterceptor(chain -> answer("{\"code\":0,\"data\":{\"data\":null}}")).build());
+
+        typeAndSearch(search, "晴天");
         waitFor(() -> "当前搜不到这首歌".equals(lastToast()));
         assertEquals(View.VISIBLE, find(search, R.id.tv_search_tip).getVisibility());
     }

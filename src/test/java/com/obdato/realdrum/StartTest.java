@@ -23,6 +23,8 @@ import com.obdato.realdrum.ui.fragment.me.MeFragment;
 import com.obdato.realdrum.utils.user.UserUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J1 start (privacy consent, splash) and J2 MainActivity. */
 public class StartTest extends AppTestCase {
@@ -105,6 +107,21 @@ public class StartTest extends AppTestCase {
         find(main, R.id.llTabOne).performClick();
         idleFor(100);
         assertTrue(shown(main) instanceof HomeFragment);
+    }
+
+    /** A recreation (rotation, process restore) takes up the tabs and Home's pages it restored. */
+    @Test
+    public void recreatedMainShowsOneTabAndOnePage() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        find(controller.get(), R.id.llTabTwo).performClick();
+        find(controller.get(), R.id.llTabThree).performClick();
+        idleFor(100);
+        MainActivity main = controller.recreate().get();
+        idleFor(100);
+
+        assertEquals(3, main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.id_fl).count());
+        HomeFragment home = (HomeFragment) shown(main);
+        assertEquals(1, home.getChildFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fl_content).count());
     }
 
     @Test

@@ -236,6 +236,8 @@ public class HttpComWrapper {
                         //未登录
                         login401();
                     }
+                }, (OnError) error -> {
+                    // A failed refresh keeps the stored user.
                 });
     }
 
@@ -284,6 +286,7 @@ public class HttpComWrapper {
                     } else if (object.optInt("code") == 401) {
                         //未登录
                         login401();
+                        onRequestListener.onSuccess(null);
                     } else {
                         onRequestListener.onSuccess(null);
                     }
@@ -307,6 +310,7 @@ public class HttpComWrapper {
                     } else if (object.optInt("code") == 401) {
                         //未登录
                         login401();
+                        onRequestListener.onSuccess(object.getString("msg"));
                     } else {
                         onRequestListener.onSuccess(object.getString("msg"));
                     }
@@ -329,6 +333,7 @@ public class HttpComWrapper {
                     } else if (object.optInt("code") == 401) {
                         //未登录
                         login401();
+                        onRequestListener.onSuccess(object.getString("msg"));
                     } else {
                         onRequestListener.onSuccess(object.getString("msg"));
                     }
@@ -360,6 +365,7 @@ public class HttpComWrapper {
                     } else if (object.optInt("code") == 401) {
                         //未登录
                         login401();
+                        onRequestListener.onSuccess(object.getString("msg"));
                     } else {
                         onRequestListener.onSuccess(object.getString("msg"));
                     }
@@ -393,6 +399,7 @@ public class HttpComWrapper {
                     } else if (object.optInt("code") == 401) {
                         //未登录
                         login401();
+                        onRequestListener.onSuccess(new ArrayList<>());
                     } else {
                         onRequestListener.onSuccess(new ArrayList<>());
                     }

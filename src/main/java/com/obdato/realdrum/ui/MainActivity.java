@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -37,6 +38,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
         // Keeps the screen on while this activity is in front.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); //让屏幕一直亮着，不会锁屏或者变暗
+        // After a recreation the manager has restored the tabs; they are taken up, not added again.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) mHomeFragment = (HomeFragment) fragment;
+            else if (fragment instanceof CollectFragment) mCollectFragment = (CollectFragment) fragment;
+            else if (fragment instanceof MeFragment) mMeFragment = (MeFragment) fragment;
+        }
         switchFragment(0);
         // 每次进入主页面请求一次用户信息
         requestInfoState();
@@ -86,8 +93,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
             case 0:
                 binding.llTabOne.setSelected(true);
                 if (mHomeFragment == null) {
-                    // After the activity is recreated these fields start out null, so new
-                    // instances are added while the restored ones may stay in the container.
                     mHomeFragment = new HomeFragment();
                     transaction.add(R.id.id_fl, mHomeFragment);
                 } else {

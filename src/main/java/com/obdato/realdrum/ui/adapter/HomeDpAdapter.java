@@ -1,6 +1,5 @@
 package com.obdato.realdrum.ui.adapter;
 
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,9 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -45,17 +42,12 @@ public class HomeDpAdapter extends BaseQuickAdapter<GuitarBean.GuitarDto, BaseVi
         if (!TextUtils.isEmpty(url)) {
             itemImage.setVisibility(View.VISIBLE);
             // The path is loaded at its original size with ".thumb.jpg" appended; for a pic value
-            // "a/b" the request ends in "attachment/a/b.thumb.jpg".
+            // "a/b" the request ends in "attachment/a/b.thumb.jpg". Loading into the row's view
+            // cancels the load that a recycled row started for its earlier item.
             Glide.with(getContext()).asBitmap()
                     .load("http://www.jita666.com/data/attachment/" + url + ".thumb.jpg")
-                    .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
-                        @Override
-                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            // The bitmap is set by hand because a SimpleTarget does not put the
-                            // result into any view itself.
-                            itemImage.setImageBitmap(resource);
-                        }
-                    });
+                    .override(Target.SIZE_ORIGINAL)
+                    .into(itemImage);
         } else {
             itemImage.setVisibility(View.GONE);
         }

@@ -35,7 +35,7 @@ public class PlayDPActivity extends BaseActivity<ActivityPlayDpactivityBinding> 
             // Loads every link in this same view, so pages never open in an outside browser and
             // the back key can walk back through them.
             webView.loadUrl(webResourceRequest.getUrl().toString());
-            return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+            return true;
         }
     };
     private final WebChromeClient webChromeClient = new WebChromeClient() {

@@ -33,7 +33,7 @@ public class PlayTPActivity extends BaseActivity<ActivityPlayTpactivityBinding> 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
             webView.loadUrl(webResourceRequest.getUrl().toString());
-            return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+            return true;
         }
     };
     private final WebChromeClient webChromeClient = new WebChromeClient() {

@@ -169,8 +169,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         }
         HttpComWrapper.getInstance().getRankingList(this, currentRankPage, rankList -> {
             binding.loadBar.setVisibility(View.GONE);
-            // A null list only hides the spinner. The load-more state is left as it was.
+            // A null list hides the spinner and fails a load-more, which retries the same page.
             if (rankList == null) {
+                if (currentRankPage > 1) currentRankPage--;
+                mRankAdapter.getLoadMoreModule().loadMoreFail();
                 return;
             }
 
@@ -201,6 +203,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         HttpComWrapper.getInstance().getSearchDPList(this, page, 50, currentKey, new OnRequestListener<List<MusicSearchBean>>() {
             @Override
             public void onSuccess(List<MusicSearchBean> data) {
+                // An answer for a tab that is no longer chosen is dropped.
+                if (currentType != 1) return;
                 binding.loadBar.setVisibility(View.GONE);
                 setSearchData(data);
                 // The not-found toast appears only for a fresh search, never for an empty
@@ -214,6 +218,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             public void onError(String e) {
                 Toasty.showCenter(e);
                 binding.loadBar.setVisibility(View.GONE);
+                // A failed load-more is marked failed and retries the same page.
+                if (!isUp) {
+                    page--;
+                    mContentAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
@@ -228,6 +237,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         HttpComWrapper.getInstance().getSearchTPList(this, page, currentKey, new OnRequestSuccessListener<List<MusicSearchBean>>() {
             @Override
             public void onSuccess(List<MusicSearchBean> data) {
+                if (currentType != 2) return;
                 binding.loadBar.setVisibility(View.GONE);
                 setSearchData(data);
                 if (isUp && (data == null || data.size() == 0)) {
@@ -253,7 +263,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         binding.tvSearchTip.setVisibility(mContentAdapter.getData().size() == 0 ? View.VISIBLE : View.GONE);
         // A page with fewer than 50 items ends paging. loadMoreEnd(true) on the first page hides
         // the end footer, and later pages show it.
-        if (data.size() < 50) {
+        if (data == null || data.size() < 50) {
             mContentAdapter.getLoadMoreModule().loadMoreEnd(page == 1);
         } else {
             mContentAdapter.getLoadMoreModule().loadMoreComplete();

@@ -69,11 +69,9 @@ public class TextWebViewActivity extends AppCompatActivity {
 
     public String getString(String fileName, Context context) {
         StringBuilder builder = new StringBuilder();
-        try {
-
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 builder.append(line + "\n");

@@ -162,7 +162,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             view.loadUrl(request.getUrl().toString());
-            return super.shouldOverrideUrlLoading(view, request);
+            return true;
         }
     };
 

@@ -118,7 +118,11 @@ public class CollectFragment extends BaseTabFragment<FragmentCollectBinding>
         // instead of the list.
         if (UserUtils.loginNoNot()) {
             binding.loadBar.setVisibility(View.VISIBLE);
-            HttpComWrapper.getInstance().getCollectList(this, currentCollectType, data -> {
+            int type = currentCollectType;
+            HttpComWrapper.getInstance().getCollectList(this, type, data -> {
+                // An answer for a tab that is no longer chosen is dropped; the chosen tab's own
+                // request answers in its place.
+                if (type != currentCollectType) return;
                 // The refresh indicator is stopped on every response, including an empty one, so
                 // the pull-down does not keep spinning.
                 binding.refresh.finishRefresh();

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -32,6 +33,11 @@ public class HomeFragment extends BaseTabFragment<FragmentHomeBinding> {
                 .titleBar(binding.llBarLayout)
                 .statusBarDarkFont(false)
                 .init();
+        // After a recreation the manager has restored the pages; they are taken up, not added again.
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragmentDp) mDpFragment = (HomeFragmentDp) fragment;
+            else if (fragment instanceof HomeFragmentTp) mTpFragment = (HomeFragmentTp) fragment;
+        }
         // Index 1 opens the Tp list first; each child fetches its first page when its view is
         // built, so the Dp list is not requested until btn1 is tapped.
         switchFragment(1);

@@ -67,13 +67,12 @@ public class HomeFragmentDp extends BaseFragment<FragmentHomeDpBinding> {
      */
     private void requestMusicList(boolean isRefresh) {
         if (isRefresh) {
-            // A refresh restarts paging at 1; a load-more reuses the page value left by the last
-            // success.
-            page = 1;
+            // A refresh asks for page 1 and leaves page as it was until it succeeds; a load-more
+            // reuses the page value left by the last success.
             binding.loadBar.setVisibility(View.VISIBLE);
         }
 
-        HttpComWrapper.getInstance().getGuitarList(this,page,new OnRequestListener<List<GuitarBean.GuitarDto>>() {
+        HttpComWrapper.getInstance().getGuitarList(this,isRefresh ? 1 : page,new OnRequestListener<List<GuitarBean.GuitarDto>>() {
             @Override
             public void onSuccess(List<GuitarBean.GuitarDto> guitarDtos) {
                 binding.loadBar.setVisibility(View.GONE);
@@ -115,7 +114,7 @@ public class HomeFragmentDp extends BaseFragment<FragmentHomeDpBinding> {
             mDpAdapter.getLoadMoreModule().loadMoreComplete();
         }
         // page moves on even when the end is reached, e.g. after page 1 it becomes 2.
-        page++;
+        page = isRefresh ? 2 : page + 1;
     }
 
     @Override

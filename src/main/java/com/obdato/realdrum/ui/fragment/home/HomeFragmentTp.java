@@ -40,12 +40,12 @@ public class HomeFragmentTp extends BaseFragment<FragmentHomeTpBinding> {
      */
     private void requestMusicList(boolean isRefresh) {
         if (isRefresh) {
-            page = 1;
             binding.loadBar.setVisibility(View.VISIBLE);
         }
 
-        // The null argument is passed as is to getMusicList.
-        HttpComWrapper.getInstance().getMusicList(this,page,null,new OnRequestListener<MusicBean>() {
+        // A refresh asks for page 1 and a load-more for page, so a failed refresh leaves page as it
+        // was. The null argument is passed as is to getMusicList.
+        HttpComWrapper.getInstance().getMusicList(this,isRefresh ? 1 : page,null,new OnRequestListener<MusicBean>() {
             @Override
             public void onSuccess(MusicBean musicBean) {
                 binding.loadBar.setVisibility(View.GONE);
@@ -104,8 +104,8 @@ public class HomeFragmentTp extends BaseFragment<FragmentHomeTpBinding> {
         }else {
             mTpAdapter.getLoadMoreModule().loadMoreComplete();
         }
-        // Incremented after every success, whether or not more pages remain.
-        page++;
+        // Set after every success to the page after the answered one, whether or not more remain.
+        page = data.getCurrent_page() + 1;
     }
 
     @Override

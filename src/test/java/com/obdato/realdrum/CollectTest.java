@@ -21,7 +21,7 @@ import com.obdato.realdrum.ui.fragment.collect.CollectFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: the favourites tab. */
+/** The favourites tab. */
 public class CollectTest extends AppTestCase {
 
     /** Switches to the favourites tab and returns its view. */

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** J16 dialogs and toasts, J17 components, J19 data binding, and the small rules they rest on. */
+/** Dialogs and toasts, components, data binding and the small rules they rest on. */
 public class ComponentsTest extends AppTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-/** J3 and J4: the two home lists (dynamic scores from host A, picture scores from host B). */
+/** The two home lists (dynamic scores from host A, picture scores from host B). */
 public class HomeTest extends AppTestCase {
 
     private static Fragment child(MainActivity main, Class<? extends Fragment> type) {

@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
 import rxhttp.RxHttp;
 import rxhttp.wrapper.exception.ParseException;
 
-/** J18: URL building, the server's envelope, and a refused token. */
+/** URL building, the server's envelope, and a refused token. */
 public class HttpTest extends AppTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import com.obdato.realdrum.utils.user.UserUtils;
 
 import org.junit.Test;
 
-/** J9 the profile tab, with J15 WeChat's login answer through WXEntryActivity. */
+/** The profile tab, with WeChat's login answer through WXEntryActivity. */
 public class MeTest extends AppTestCase {
 
     private static View me(MainActivity main) {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** J11 WebActivity, J12 feedback, J13 about us, J14 the agreement texts. */
+/** WebActivity, feedback, about us and the agreement texts. */
 public class PagesTest extends AppTestCase {
 
     private static WebActivity web(int type) {

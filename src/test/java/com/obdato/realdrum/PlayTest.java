@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J6 and J7: the two score players. */
+/** The two score players. */
 public class PlayTest extends AppTestCase {
 
     private static <T extends Activity> ActivityController<T> build(Class<T> type, String id, String title) {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import okhttp3.OkHttpClient;
 import rxhttp.RxHttp;
 
-/** J5: ranking, the login and membership gates, both kinds of results. */
+/** Search: ranking, the login and membership gates, both kinds of results. */
 public class SearchTest extends AppTestCase {
 
     private static SearchActivity search() {

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1 start (privacy consent, splash) and J2 MainActivity. */
+/** The start (privacy consent, splash) and MainActivity. */
 public class StartTest extends AppTestCase {
 
     private static boolean privacyAgreed() {

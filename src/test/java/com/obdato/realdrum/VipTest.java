@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10 buying the membership through WeChat pay, answered through WeChat's channel. */
+/** Buying the membership through WeChat pay, answered through WeChat's channel. */
 public class VipTest extends AppTestCase {
 
     /**

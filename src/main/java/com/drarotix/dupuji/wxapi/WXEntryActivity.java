@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -49,9 +49,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onReq(BaseReq baseReq) {
         LogUtils.e("SplashActivity", "onReq==" + baseReq.getType());
-        // type 4 carries a message shown from WeChat
-        if (baseReq.getType() == 4 && baseReq instanceof ShowMessageFromWX.Req) {
-            String messageExt = ((ShowMessageFromWX.Req) baseReq).message.messageExt;
+        if (baseReq.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX && baseReq instanceof ShowMessageFromWX.Req) {
             finish();
         }
     }
@@ -59,16 +57,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         LogUtils.e("SplashActivity", "onResp==" + baseResp.getType());
-        // Type 1 responses go to the sign client; the null check guards against getInstance
+        // Login responses go to the sign client; the null check guards against getInstance
         // returning null.
-        if (baseResp.getType() == 1) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             if (WXSignClient.getInstance() != null) {
                 WXSignClient.getInstance().onResp(baseResp);
             }
-        } else if (baseResp.getType() == 19) {
-            WXLaunchMiniProgram.Resp resp = (WXLaunchMiniProgram.Resp) baseResp;
-            String extraData = resp.extMsg;
-
         }
         finish();
     }

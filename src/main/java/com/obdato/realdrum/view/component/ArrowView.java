@@ -37,9 +37,9 @@ public class ArrowView extends BaseComponent {
     /**
      * A color of 0 leaves the color from the layout style in place.
      */
-    private void setTextColor(TextView tv, int mTextColor) {
-        if (mTextColor != 0) {
-            tv.setTextColor(mTextColor);
+    private void setTextColor(TextView tv, int textColor) {
+        if (textColor != 0) {
+            tv.setTextColor(textColor);
         }
     }
 
@@ -63,17 +63,15 @@ public class ArrowView extends BaseComponent {
     @Override
     protected void initAttrs(Context context, AttributeSet attrs) {
         super.initAttrs(context, attrs);
-        // The indices are positions in the ArrowView styleable, so reordering its attributes
-        // changes which value each read returns.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ArrowView);
-        imgSrc = typedArray.getDrawable(2);
+        imgSrc = typedArray.getDrawable(R.styleable.ArrowView_arrowSrc);
         // This fills the base-class name, which the base constructor applies after init.
-        mName = typedArray.getString(0);
-        mPrompt = typedArray.getString(1);
-        mValue = typedArray.getString(5);
+        mName = typedArray.getString(R.styleable.ArrowView_arrowName);
+        mPrompt = typedArray.getString(R.styleable.ArrowView_arrowPrompt);
+        mValue = typedArray.getString(R.styleable.ArrowView_arrowValue);
 
-        hasDivideLine = typedArray.getBoolean(6, false);
-        hasDivideLineMargin = typedArray.getBoolean(7, false);
+        hasDivideLine = typedArray.getBoolean(R.styleable.ArrowView_hasArrowDivide, false);
+        hasDivideLineMargin = typedArray.getBoolean(R.styleable.ArrowView_hasArrowDivideMargin, false);
         typedArray.recycle();
     }
 
@@ -111,7 +109,7 @@ public class ArrowView extends BaseComponent {
         tvPrompt.setText(prompt);
     }
 
-    public void setValue(String prompt) {
-        tvValue.setText(prompt);
+    public void setValue(String value) {
+        tvValue.setText(value);
     }
 }

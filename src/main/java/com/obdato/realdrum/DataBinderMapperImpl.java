@@ -64,19 +64,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
   
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_us, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_buy_vip, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feed_back, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_dpactivity, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_tpactivity, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_collect, 9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, 10);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_dp, 11);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tp, 12);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_me, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_buy_vip, LAYOUT_ACTIVITYBUYVIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feed_back, LAYOUT_ACTIVITYFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_dpactivity, LAYOUT_ACTIVITYPLAYDPACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_tpactivity, LAYOUT_ACTIVITYPLAYTPACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web, LAYOUT_ACTIVITYWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_collect, LAYOUT_FRAGMENTCOLLECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_dp, LAYOUT_FRAGMENTHOMEDP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_tp, LAYOUT_FRAGMENTHOMETP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_me, LAYOUT_FRAGMENTME);
   }
   
   @Override
@@ -95,56 +95,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Unreachable for values stored in the table, which are all 1..13.
         default:
           return null;
-        case 13:
+        case LAYOUT_FRAGMENTME:
           if ("layout/fragment_me_0".equals(tag))
             return new FragmentMeBindingImpl(component, view); 
           throw new IllegalArgumentException("The tag for fragment_me is invalid. Received: " + tag);
-        case 12:
+        case LAYOUT_FRAGMENTHOMETP:
           if ("layout/fragment_home_tp_0".equals(tag))
             return new FragmentHomeTpBindingImpl(component, view); 
           throw new IllegalArgumentException("The tag for fragment_home_tp is invalid. Received: " + tag);
-        case 11:
+        case LAYOUT_FRAGMENTHOMEDP:
           if ("layout/fragment_home_dp_0".equals(tag))
             return new FragmentHomeDpBindingImpl(component, view); 
           throw new IllegalArgumentException("The tag for fragment_home_dp is invalid. Received: " + tag);
-        case 10:
+        case LAYOUT_FRAGMENTHOME:
           if ("layout/fragment_home_0".equals(tag))
             return new FragmentHomeBindingImpl(component, view); 
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-        case 9:
+        case LAYOUT_FRAGMENTCOLLECT:
           if ("layout/fragment_collect_0".equals(tag))
             return new FragmentCollectBindingImpl(component, view); 
           throw new IllegalArgumentException("The tag for fragment_collect is invalid. Received: " + tag);
-        case 8:
+        case LAYOUT_ACTIVITYWEB:
           if ("layout/activity_web_0".equals(tag))
             return new ActivityWebBindingImpl(component, view); 
           throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
-        case 7:
+        case LAYOUT_ACTIVITYSEARCH:
           if ("layout/activity_search_0".equals(tag))
             return new ActivitySearchBindingImpl(component, view); 
           throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
-        case 6:
+        case LAYOUT_ACTIVITYPLAYTPACTIVITY:
           if ("layout/activity_play_tpactivity_0".equals(tag))
             return new ActivityPlayTpactivityBindingImpl(component, view); 
           throw new IllegalArgumentException("The tag for activity_play_tpactivity is invalid. Received: " + tag);
-        case 5:
+        case LAYOUT_ACTIVITYPLAYDPACTIVITY:
           if ("layout/activity_play_dpactivity_0".equals(tag))
             return new ActivityPlayDpactivityBindingImpl(component, view); 
           throw new IllegalArgumentException("The tag for activity_play_dpactivity is invalid. Received: " + tag);
-        case 4:
+        case LAYOUT_ACTIVITYMAIN:
           if ("layout/activity_main_0".equals(tag))
             return new ActivityMainBindingImpl(component, view); 
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
-        case 3:
+        case LAYOUT_ACTIVITYFEEDBACK:
           if ("layout/activity_feed_back_0".equals(tag))
             return new ActivityFeedBackBindingImpl(component, view); 
           throw new IllegalArgumentException("The tag for activity_feed_back is invalid. Received: " + tag);
-        case 2:
+        case LAYOUT_ACTIVITYBUYVIP:
           if ("layout/activity_buy_vip_0".equals(tag))
             return new ActivityBuyVipBindingImpl(component, view); 
           throw new IllegalArgumentException("The tag for activity_buy_vip is invalid. Received: " + tag);
-        // Index 1 falls out of the switch and is checked by the shared code after it.
-        case 1:
+        // LAYOUT_ACTIVITYABOUTUS falls out of the switch and is checked by the shared code after it.
+        case LAYOUT_ACTIVITYABOUTUS:
           break;
       }  
       if ("layout/activity_about_us_0".equals(tag))
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null)
       return 0; 
     Integer integer = InnerLayoutIdLookup.sKeys.get(tag);
-    return (integer == null) ? 0 : integer.intValue();
+    return (integer == null) ? 0 : integer;
   }
   
   @Override
@@ -185,14 +185,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // Mappers of the libraries whose layouts are bound too, consulted for ids this class does not
     // know.
-    ArrayList<DataBinderMapper> arrayList = new ArrayList(2);
+    ArrayList<DataBinderMapper> arrayList = new ArrayList<>(2);
     arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     arrayList.add(new com.chad.library.DataBinderMapperImpl());
     return arrayList;
   }
   
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray(1);
+    static final SparseArray<String> sKeys = new SparseArray<>(1);
     
     static {
       sKeys.put(0, "_all");
@@ -203,22 +203,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag check in getDataBinder: each "_0" tag string to its layout resource id.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(13);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(13);
     
     static {
-      sKeys.put("layout/activity_about_us_0", Integer.valueOf(R.layout.activity_about_us));
-      sKeys.put("layout/activity_buy_vip_0", Integer.valueOf(R.layout.activity_buy_vip));
-      sKeys.put("layout/activity_feed_back_0", Integer.valueOf(R.layout.activity_feed_back));
-      sKeys.put("layout/activity_main_0", Integer.valueOf(R.layout.activity_main));
-      sKeys.put("layout/activity_play_dpactivity_0", Integer.valueOf(R.layout.activity_play_dpactivity));
-      sKeys.put("layout/activity_play_tpactivity_0", Integer.valueOf(R.layout.activity_play_tpactivity));
-      sKeys.put("layout/activity_search_0", Integer.valueOf(R.layout.activity_search));
-      sKeys.put("layout/activity_web_0", Integer.valueOf(R.layout.activity_web));
-      sKeys.put("layout/fragment_collect_0", Integer.valueOf(R.layout.fragment_collect));
-      sKeys.put("layout/fragment_home_0", Integer.valueOf(R.layout.fragment_home));
-      sKeys.put("layout/fragment_home_dp_0", Integer.valueOf(R.layout.fragment_home_dp));
-      sKeys.put("layout/fragment_home_tp_0", Integer.valueOf(R.layout.fragment_home_tp));
-      sKeys.put("layout/fragment_me_0", Integer.valueOf(R.layout.fragment_me));
+      sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
+      sKeys.put("layout/activity_buy_vip_0", R.layout.activity_buy_vip);
+      sKeys.put("layout/activity_feed_back_0", R.layout.activity_feed_back);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_play_dpactivity_0", R.layout.activity_play_dpactivity);
+      sKeys.put("layout/activity_play_tpactivity_0", R.layout.activity_play_tpactivity);
+      sKeys.put("layout/activity_search_0", R.layout.activity_search);
+      sKeys.put("layout/activity_web_0", R.layout.activity_web);
+      sKeys.put("layout/fragment_collect_0", R.layout.fragment_collect);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_home_dp_0", R.layout.fragment_home_dp);
+      sKeys.put("layout/fragment_home_tp_0", R.layout.fragment_home_tp);
+      sKeys.put("layout/fragment_me_0", R.layout.fragment_me);
     }
   }
 }

@@ -45,13 +45,13 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void onSelected(int i, int i1) {
-        // Bold only when mSetBold is true; style 0 is normal weight.
-        setTypeface(Typeface.defaultFromStyle(mSetBold ? Typeface.BOLD : 0));
+    public void onSelected(int index, int totalCount) {
+        // Bold only when mSetBold is true.
+        setTypeface(Typeface.defaultFromStyle(mSetBold ? Typeface.BOLD : Typeface.NORMAL));
     }
 
     @Override
-    public void onDeselected(int i, int i1) {
+    public void onDeselected(int index, int totalCount) {
         setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 

@@ -40,8 +40,8 @@ public class PlayDPActivity extends BaseActivity<ActivityPlayDpactivityBinding> 
     };
     private final WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
         }
     };
     private boolean isScroll = false;

@@ -38,17 +38,17 @@ public class PlayTPActivity extends BaseActivity<ActivityPlayTpactivityBinding> 
     };
     private final WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int newProgress) {
             // At 100 the bar hides; any lower value shows it again, so a new load brings the bar
             // back.
-            if(i == 100){
+            if(newProgress == 100){
                 binding.progressBar.setVisibility(View.GONE);
             }else{
                 if(binding.progressBar.getVisibility()==View.GONE)
                     binding.progressBar.setVisibility(View.VISIBLE);
-                binding.progressBar.setProgress(i);
+                binding.progressBar.setProgress(newProgress);
             }
-            super.onProgressChanged(webView, i);
+            super.onProgressChanged(webView, newProgress);
         }
     };
     // 1: not yet collected; any other value: already collected

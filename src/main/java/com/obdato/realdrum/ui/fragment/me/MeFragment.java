@@ -50,8 +50,8 @@ public class MeFragment extends BaseTabFragment<FragmentMeBinding> implements Vi
 
 
     @Override
-    protected void onVisible(boolean isVisibleToUser) {
-        super.onVisible(isVisibleToUser);
+    protected void onVisible(boolean isFirstVisible) {
+        super.onVisible(isFirstVisible);
         if(needRefresh){
             needRefresh = false;
             setMeInfo();

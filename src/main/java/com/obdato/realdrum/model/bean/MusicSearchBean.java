@@ -33,16 +33,15 @@ public class MusicSearchBean {
 
 
     public String getSinger() {
-        // Raw value, may be null; getSinger1 gives the labelled display form.
+        // Raw value, may be null; getSingerLabel gives the labelled display form.
         return singer;
     }
 
-    public String getSinger1() {
+    public String getSingerLabel() {
         return ObjectUtils.isEmpty(singer) ? "" : "歌手:" + singer;
     }
 
-    public String getSinger2() {
-        // Despite its name, this formats arranger, not singer.
+    public String getArrangerLabel() {
         return ObjectUtils.isEmpty(arranger) ? "" : "制谱:" + arranger;
     }
 
@@ -56,7 +55,7 @@ public class MusicSearchBean {
     }
 
     public String getUsername() {
-        // Labelled the same way as getSinger2, but built from username.
+        // Labelled the same way as getArrangerLabel, but built from username.
         return ObjectUtils.isEmpty(username) ? "" : "制谱:" + username;
     }
 

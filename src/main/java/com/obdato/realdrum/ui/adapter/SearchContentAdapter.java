@@ -30,13 +30,13 @@ public class SearchContentAdapter extends BaseQuickAdapter<MusicSearchBean, Base
         // The singer view is hidden for every type except 1, and the count layout is always
         // hidden, whatever the type.
         holder.setText(R.id.item_title, type == 1 ? item.getSong_name() : item.getTitle())
-                .setGone(R.id.item_user_singer, type == 1 ? false : true)
+                .setGone(R.id.item_user_singer, type != 1)
                 .setGone(R.id.item_num_layout, true)
                 .setText(R.id.item_search_count, type == 1 ? "动态简谱" : "图片简谱")
-                .setText(R.id.item_user_singer, item.getSinger1())
+                .setText(R.id.item_user_singer, item.getSingerLabel())
                 .setText(R.id.item_search_content, item.getSummary())
                 .setText(R.id.item_num, BigDecimalUtils.formatBigNum(item.getViewnum()))
-                .setText(R.id.item_user_name, type == 1 ? item.getSinger2() : item.getUsername());
+                .setText(R.id.item_user_name, type == 1 ? item.getArrangerLabel() : item.getUsername());
 
 
     }

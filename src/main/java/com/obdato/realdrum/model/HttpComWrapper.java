@@ -51,7 +51,7 @@ public class HttpComWrapper {
 
     //获取歌曲列表
     public void getMusicList(LifecycleOwner owner, int page, String keyword, OnRequestListener<MusicBean> onRequestListener) {
-        rxhttp.RxHttp.get(HttpConst.getUrlQuJi("home/music/xmllist"))
+        RxHttp.get(HttpConst.getUrlQuJi("home/music/xmllist"))
                 .add("limit", 20)
                 .add("page", page)
                 .add("deerjs", "3")
@@ -63,7 +63,7 @@ public class HttpComWrapper {
 
     //排行榜
     public void getRankingList(LifecycleOwner owner, int page, OnRequestSuccessListener<List<MusicRankBean.MusicRankDto>> onRequestListener) {
-        rxhttp.RxHttp.get(HttpConst.getUrlJT("plugin.php?id=xcrecords:xyapi&pmod=xy&page=" + page))
+        RxHttp.get(HttpConst.getUrlJT("plugin.php?id=xcrecords:xyapi&pmod=xy&page=" + page))
                 .toObservableString()
                 .as(RxLife.asOnMain(owner))
                 .subscribe(s -> {
@@ -80,7 +80,7 @@ public class HttpComWrapper {
 
 
     public void getSearchDPList(LifecycleOwner owner, int page, int limit, String keyword, OnRequestListener<List<MusicSearchBean>> onRequestListener) {
-        rxhttp.RxHttp.get(HttpConst.getUrlQuJi("home/music/xmllist"))
+        RxHttp.get(HttpConst.getUrlQuJi("home/music/xmllist"))
                 .add("limit", limit)
                 .add("page", page)
                 .add("deerjs", "3")
@@ -90,7 +90,7 @@ public class HttpComWrapper {
                 .subscribe(s -> {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getInt("code") == 0) {
-                                onRequestListener.onSuccess((List<MusicSearchBean>) GsonUtils.fromJson(jsonObject.getJSONObject("data")
+                                onRequestListener.onSuccess(GsonUtils.fromJson(jsonObject.getJSONObject("data")
                                         .getString("data"), new TypeToken<List<MusicSearchBean>>() {
                                 }.getType()));
                             } else {
@@ -101,14 +101,14 @@ public class HttpComWrapper {
     }
 
     public void getSearchTPList(LifecycleOwner owner, int page, String keyword, OnRequestSuccessListener<List<MusicSearchBean>> onRequestListener) {
-        rxhttp.RxHttp.get(HttpConst.getUrlJT("search.php?mod=portal&searchsubmit=yes&api=1&column=19&orderby="))
+        RxHttp.get(HttpConst.getUrlJT("search.php?mod=portal&searchsubmit=yes&api=1&column=19&orderby="))
                 .add("page", page)
                 .add("kw", keyword)
                 .toObservableString()
                 .as(RxLife.asOnMain(owner))
                 .subscribe(s -> {
                     JSONObject jsonObject = new JSONObject(s);
-                    List<MusicSearchBean> musicSearchBeanList = (List<MusicSearchBean>) GsonUtils.fromJson(jsonObject.getString("lists"), new TypeToken<List<MusicSearchBean>>() {
+                    List<MusicSearchBean> musicSearchBeanList = GsonUtils.fromJson(jsonObject.getString("lists"), new TypeToken<List<MusicSearchBean>>() {
                     }.getType());
                     LogUtils.e("jiejie", musicSearchBeanList.size());
                     onRequestListener.onSuccess(musicSearchBeanList);
@@ -119,7 +119,7 @@ public class HttpComWrapper {
     }
 
     public void getGuitarList(LifecycleOwner owner, int page, OnRequestListener<List<GuitarBean.GuitarDto>> onRequestListener) {
-        rxhttp.RxHttp.get(HttpConst.getUrlJT("plugin.php?id=jnpar_discuzapi&apiid=4&orderby=viewnum&ascdesc=desc"))
+        RxHttp.get(HttpConst.getUrlJT("plugin.php?id=jnpar_discuzapi&apiid=4&orderby=viewnum&ascdesc=desc"))
                 .add("page", page)
                 .add("catid", 19)
                 .toObservableString()
@@ -138,7 +138,7 @@ public class HttpComWrapper {
 
 
     public void getWXToken(LifecycleOwner owner, String code, OnRequestSuccessListener<String> onRequestListener) {
-        rxhttp.RxHttp.get("https://api.weixin.qq.com/sns/oauth2/access_token")
+        RxHttp.get("https://api.weixin.qq.com/sns/oauth2/access_token")
                 .add("appid", Constant.wx_appID)
                 .add("secret", Constant.wx_secret)
                 .add("code", code)
@@ -162,7 +162,7 @@ public class HttpComWrapper {
      * @param openId openid
      */
     private void getWXInfoOpenId(LifecycleOwner owner, String token, String openId, OnRequestSuccessListener<String> onRequestListener) {
-        rxhttp.RxHttp.get("https://api.weixin.qq.com/sns/userinfo")
+        RxHttp.get("https://api.weixin.qq.com/sns/userinfo")
                 .add("access_token", token)
                 .add("openid", openId)
                 .toObservableString()
@@ -220,7 +220,7 @@ public class HttpComWrapper {
     //刷新用户信息
     public void getUpdateUserInfo(LifecycleOwner owner) {
         if (!UserUtils.loginNoNot()) return;
-        rxhttp.RxHttp.get(HttpConst.getUrlQuJi("api/user/user_info"))
+        RxHttp.get(HttpConst.getUrlQuJi("api/user/user_info"))
                 .addHeader("token", UserUtils.accessToken())
                 .toObservableString()
                 .as(RxLife.asOnMain(owner))
@@ -390,10 +390,10 @@ public class HttpComWrapper {
                 .subscribe(s -> {
                     JSONObject object = new JSONObject(s);
                     if (object.optInt("code") == 0) {
-                        List<CollectDto> musicSearchBeanList = GsonUtils.fromJson(object.getString("data"), new TypeToken<List<CollectDto>>() {
+                        List<CollectDto> collectList = GsonUtils.fromJson(object.getString("data"), new TypeToken<List<CollectDto>>() {
                         }.getType());
-                        LogUtils.e("jiejie", musicSearchBeanList.size());
-                        onRequestListener.onSuccess(musicSearchBeanList);
+                        LogUtils.e("jiejie", collectList.size());
+                        onRequestListener.onSuccess(collectList);
 
 
                     } else if (object.optInt("code") == 401) {

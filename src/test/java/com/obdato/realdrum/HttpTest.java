@@ -8,7 +8,7 @@ import static org.junit.Assert.fail;
 
 import com.obdato.realdrum.http.parser.ResponseParser;
 import com.obdato.realdrum.model.HttpComWrapper;
-import com.obdato.realdrum.model.a.HttpConst;
+import com.obdato.realdrum.model.HttpConst;
 import com.obdato.realdrum.model.bean.PriceBean;
 import com.obdato.realdrum.ui.MainActivity;
 import com.obdato.realdrum.ui.fragment.me.MeFragment;

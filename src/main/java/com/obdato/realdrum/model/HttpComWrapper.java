@@ -11,7 +11,6 @@ import com.rxjava.rxlife.RxLife;
 import com.obdato.realdrum.http.exception.OnError;
 import com.obdato.realdrum.http.impl.OnRequestListener;
 import com.obdato.realdrum.http.impl.OnRequestSuccessListener;
-import com.obdato.realdrum.model.a.HttpConst;
 import com.obdato.realdrum.model.bean.CollectDto;
 import com.obdato.realdrum.model.bean.GuitarBean;
 import com.obdato.realdrum.model.bean.MusicBean;

@@ -1,4 +1,4 @@
-package com.obdato.realdrum.model.a;
+package com.obdato.realdrum.model;
 
 import android.text.TextUtils;
 
